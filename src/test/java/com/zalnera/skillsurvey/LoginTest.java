@@ -5,6 +5,7 @@ import static com.zalnera.skillsurvey.AppTestSupport.idle;
 import static com.zalnera.skillsurvey.AppTestSupport.start;
 import static com.zalnera.skillsurvey.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -38,15 +39,16 @@ public class LoginTest {
     @Test
     public void rightPasswordStoresTheUserAndOpensHome() throws Exception {
         HomeActivity activity = start(null);
-        logIn(activity, "asha@survey.org", "asha123");
+        // A subdomain, a digit, a hyphen and a capital in the domain part.
+        logIn(activity, "meena@Field-2.survey.org", "meena123");
         waitUntil(() -> currentScreen(activity) instanceof HomeScreenFragment);
         SharedPreferences prefs = prefs(activity);
-        assertEquals("1", prefs.getString(Constants.USER_ID, null));
-        assertEquals("Asha Verma", prefs.getString(Constants.NAME, null));
-        assertEquals("asha@survey.org", prefs.getString(Constants.EMAIL, null));
-        assertEquals("asha123", prefs.getString(Constants.PASSWORD, null));
+        assertEquals("3", prefs.getString(Constants.USER_ID, null));
+        assertEquals("Meena Das", prefs.getString(Constants.NAME, null));
+        assertEquals("meena@Field-2.survey.org", prefs.getString(Constants.EMAIL, null));
+        assertFalse(prefs.getAll().containsValue("meena123"));
         assertEquals(Constants.YES, prefs.getString(Constants.USER_LOGIN_DONE, null));
-        assertEquals("Welcome, Asha Verma", ShadowToast.getTextOfLatestToast());
+        assertEquals("Welcome, Meena Das", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

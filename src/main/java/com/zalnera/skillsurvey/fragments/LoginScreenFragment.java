@@ -38,7 +38,7 @@ public class LoginScreenFragment extends BaseFragment {
     public void onClick(View view) {
         if (view.getId() == R.id.loginButton) {
             String emailStr = userEmailEditText.getText().toString();
-            String emailPattern = "[a-zA-Z0-9._-]+@[a-z]+\\.+[a-z]+";
+            String emailPattern = "[a-zA-Z0-9._-]+@([a-zA-Z0-9-]+\\.)+[a-zA-Z]+";
 
             if (Utility.isEmpty(userEmailEditText)) {
                 userEmailEditText.setError(mActivity.getString(R.string.mandatory_field_message));
@@ -92,7 +92,6 @@ public class LoginScreenFragment extends BaseFragment {
                             storeStringDataInSharedPref("USER_ID", loginResponse.getId());
                             storeStringDataInSharedPref("NAME", loginResponse.getName());
                             storeStringDataInSharedPref("EMAIL", loginResponse.getEmail());
-                            storeStringDataInSharedPref("PASSWORD", passwordEditText.getText().toString());
                             storeStringDataInSharedPref("USER_LOGIN_DONE", "YES");
                             hideKeyboard();
                             clearFragmentBackStack();
