@@ -109,8 +109,8 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
         // Runtime permission calls exist only from API 23; below that there is nothing to request
         // here.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            // A request goes out only when neither permission has been granted.
-            if (checkSelfPermission(mPermissionArray[0]) != PackageManager.PERMISSION_GRANTED &&
+            // A request goes out when either permission has not been granted.
+            if (checkSelfPermission(mPermissionArray[0]) != PackageManager.PERMISSION_GRANTED ||
                     checkSelfPermission(mPermissionArray[1]) != PackageManager.PERMISSION_GRANTED) {
                 if (shouldShowRequestPermissionRationale(mPermissionArray[1])) {
                     showToast("Audio permission is needed to record audio");

@@ -55,7 +55,14 @@ public class SurveyListTest {
         assertEquals(Manifest.permission.WRITE_EXTERNAL_STORAGE, tapRequest.requestedPermissions[0]);
         assertEquals(Manifest.permission.RECORD_AUDIO, tapRequest.requestedPermissions[1]);
 
-        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO);
+        // With storage granted alone, audio is still asked for.
+        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        list.getChildAt(1).performClick();
+        idle();
+        assertTrue(currentScreen(activity) instanceof HomeScreenFragment);
+        assertNotSame(tapRequest, shadowOf(activity).getLastRequestedPermission());
+
+        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
         list.getChildAt(1).performClick();
         idle();
         assertTrue(currentScreen(activity) instanceof QuestionsFragment);
