@@ -87,6 +87,10 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
         // Called after the listener is added so the icon matches the drawer's current state.
         mToggleButton.syncState();
 
+        // A recreated activity, after a rotation or a process restore, keeps the screens it had.
+        if (savedInstanceState != null) {
+            return;
+        }
         SharedPreferences sanePref = getSharedPreferences(Constants.SHARED_PREF_NAME, Context.MODE_PRIVATE);
         // A missing flag reads as NO, so a first launch opens the login screen; the comparison
         // ignores case.

@@ -17,6 +17,7 @@ import com.zalnera.skillsurvey.retrofit.RetrofitApi;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.IOException;
 import java.io.InputStreamReader;
@@ -36,6 +37,7 @@ import surveyserver.SurveyServer;
  */
 final class AppTestSupport {
     private static SurveyServer sServer;
+    private static ActivityController<HomeActivity> sController;
 
     /** Starts HomeActivity; a non-null user id is stored as a done login of that user. */
     static HomeActivity start(String userId) throws IOException {
@@ -48,9 +50,16 @@ final class AppTestSupport {
                     .getSharedPreferences(Constants.SHARED_PREF_NAME, Context.MODE_PRIVATE).edit()
                     .putString(Constants.USER_ID, userId).putString(Constants.USER_LOGIN_DONE, Constants.YES).commit();
         }
-        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        sController = Robolectric.buildActivity(HomeActivity.class).setup();
         idle();
-        return activity;
+        return sController.get();
+    }
+
+    /** Recreates the last started HomeActivity, as a rotation does, and returns the new one. */
+    static HomeActivity recreate() {
+        sController.recreate();
+        idle();
+        return sController.get();
     }
 
     /** Runs the main looper, 20 ms of its clock at a time, until the condition holds (10 s at most). */

@@ -3,6 +3,7 @@ package com.zalnera.skillsurvey;
 import static com.zalnera.skillsurvey.AppTestSupport.currentScreen;
 import static com.zalnera.skillsurvey.AppTestSupport.drawerLockMode;
 import static com.zalnera.skillsurvey.AppTestSupport.isShown;
+import static com.zalnera.skillsurvey.AppTestSupport.recreate;
 import static com.zalnera.skillsurvey.AppTestSupport.start;
 import static com.zalnera.skillsurvey.AppTestSupport.waitForRows;
 import static com.zalnera.skillsurvey.AppTestSupport.waitUntil;
@@ -134,5 +135,9 @@ public class CompletedSurveyTest {
             }
             assertTrue(((RadioButton) card.findViewById(genderIds[i])).isChecked());
         }
+
+        HomeActivity rotated = recreate();
+        assertTrue(currentScreen(rotated) instanceof CompletedSurveyDetailScreenFragment);
+        assertEquals("setInformant_name C", text(rotated.findViewById(R.id.homeFrame), R.id.nameOfInformantEditText));
     }
 }

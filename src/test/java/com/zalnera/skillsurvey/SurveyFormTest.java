@@ -3,6 +3,7 @@ package com.zalnera.skillsurvey;
 import static com.zalnera.skillsurvey.AppTestSupport.currentScreen;
 import static com.zalnera.skillsurvey.AppTestSupport.idle;
 import static com.zalnera.skillsurvey.AppTestSupport.post;
+import static com.zalnera.skillsurvey.AppTestSupport.recreate;
 import static com.zalnera.skillsurvey.AppTestSupport.start;
 import static com.zalnera.skillsurvey.AppTestSupport.waitForRows;
 import static com.zalnera.skillsurvey.AppTestSupport.waitUntil;
@@ -25,6 +26,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.zalnera.skillsurvey.fragments.HomeScreenFragment;
+import com.zalnera.skillsurvey.fragments.QuestionsFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -160,5 +162,9 @@ public class SurveyFormTest {
             type(form, id, "1");
         }
         assertSame(lastProgress, ShadowDialog.getLatestDialog());
+
+        HomeActivity rotated = recreate();
+        assertTrue(currentScreen(rotated) instanceof QuestionsFragment);
+        waitUntil(() -> ((Spinner) rotated.findViewById(R.id.religionSpinner)).getAdapter() != null);
     }
 }

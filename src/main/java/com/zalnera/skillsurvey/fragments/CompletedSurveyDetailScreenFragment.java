@@ -25,18 +25,27 @@ import java.util.List;
  */
 public class CompletedSurveyDetailScreenFragment extends BaseFragment {
 
-    private final FetchCompletedSurveyListResponse.DataItem dataItem;
+    private FetchCompletedSurveyListResponse.DataItem dataItem;
+
+    /**
+     * The one the system uses to recreate this screen; the item comes back from the arguments.
+     */
+    public CompletedSurveyDetailScreenFragment() {
+    }
 
     /**
      * The shown item must not be null, because onCreateView reads every field from it with no null
-     * check.
+     * check. It is kept in the arguments, so a recreated screen shows it again.
      */
     public CompletedSurveyDetailScreenFragment(FetchCompletedSurveyListResponse.DataItem dataItem) {
-        this.dataItem = dataItem;
+        Bundle arguments = new Bundle();
+        arguments.putSerializable("DATA_ITEM", dataItem);
+        setArguments(arguments);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        dataItem = (FetchCompletedSurveyListResponse.DataItem) requireArguments().getSerializable("DATA_ITEM");
         mContentView = inflater.inflate(R.layout.fragment_completed_survey_detail, container, false);
         ToolBarManager.getInstance().hideToolBar(mActivity, false);
         ToolBarManager.getInstance().onBackPressed(this);

@@ -42,17 +42,24 @@ import retrofit2.Response;
  */
 public class QuestionsFragment extends BaseFragment {
 
-    private final String surveyId;
+    private String surveyId;
     private DropDownResponse mDropDownResponse;
     private PersonDetailAdapter mPersonDetailAdapter;
     private RecyclerView personDetailRecyclerView;
 
+    /** The one the system uses to recreate this screen; the survey id comes back from the arguments. */
+    public QuestionsFragment() {
+    }
+
     public QuestionsFragment(String surveyId) {
-        this.surveyId = surveyId;
+        Bundle arguments = new Bundle();
+        arguments.putString("SURVEY_ID", surveyId);
+        setArguments(arguments);
     }
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        surveyId = requireArguments().getString("SURVEY_ID");
         mContentView = inflater.inflate(R.layout.fragment_questions, container, false);
         ToolBarManager.getInstance().hideToolBar(mActivity, false);
         ToolBarManager.getInstance().onBackPressed(this);

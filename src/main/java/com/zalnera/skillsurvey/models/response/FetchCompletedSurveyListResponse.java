@@ -2,6 +2,7 @@ package com.zalnera.skillsurvey.models.response;
 
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
@@ -15,7 +16,7 @@ public class FetchCompletedSurveyListResponse extends CommonResponse {
         return dataItems;
     }
 
-    public static class DataItem {
+    public static class DataItem implements Serializable {
         @SerializedName("survey_taken_id")
         private String surveyTakenId;
         @SerializedName("household_head_name")

@@ -2,10 +2,12 @@ package com.zalnera.skillsurvey.models.response;
 
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
+
 /**
  * One household member's answers in a completed survey, as PersonDetails sent them.
  */
-public class PersonDetailListItem {
+public class PersonDetailListItem implements Serializable {
     @SerializedName("name")
     private String name;
     @SerializedName("age")
