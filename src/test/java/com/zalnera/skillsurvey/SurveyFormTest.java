@@ -122,6 +122,9 @@ public class SurveyFormTest {
         select(second, R.id.person_detail_time_of_day_constraint_to_participation_spinner, 2);
         type(cards.getChildAt(0), R.id.person_detail_person_name_edit_text, "Sunil Yadav");
         idle();
+        // Cards rebound, as when they scroll off screen and back, keep the options picked on them.
+        cards.getAdapter().notifyDataSetChanged();
+        idle();
 
         activity.findViewById(R.id.submitButton).performClick();
         waitUntil(() -> currentScreen(activity) instanceof HomeScreenFragment);

@@ -71,21 +71,35 @@ public class PersonDetailAdapter extends RecyclerView.Adapter<PersonDetailAdapte
         holder.personHeader.setText("Person "+ (position+1)+ " Details");
 
 
-        // Only the header and the spinner lists are set per bind. Text fields and the gender group
-        // are not filled from arrayList here.
-        setAdaptersforSpinnaker(holder);
+        // Every field shows the answer that arrayList holds for this position, so a card rebound
+        // after scrolling, or a holder recycled for another person, shows that person's answers.
+        PersonDetails details = arrayList.get(position);
+        holder.personName.setText(details.getName());
+        holder.personAge.setText(details.getAge());
+        if (holder.personMale.getText().toString().equals(details.getGender())) {
+            holder.personMale.setChecked(true);
+        } else if (holder.personFemale.getText().toString().equals(details.getGender())) {
+            holder.personFemale.setChecked(true);
+        } else if (holder.personTrans.getText().toString().equals(details.getGender())) {
+            holder.personTrans.setChecked(true);
+        } else {
+            holder.personGender.clearCheck();
+        }
+        setAdaptersforSpinnaker(holder, details);
 
     }
 
     /**
      * Gives each of the 21 spinners a new ArrayAdapter over its option list from dropDownResponse.
      * All use custom_spinner for the closed spinner and custom_spinner_dropbox for the rows of the
-     * open list. Setting an adapter on a Spinner moves it to the first option. Once laid out, the
-     * spinner reports that option to the listener set in the holder constructor, so each row's
-     * PersonDetails gets every list's first entry even if the user never touches it. An empty
-     * option list selects nothing, and that field is then left unset.
+     * open list. Setting an adapter on a Spinner moves it to the first option, and each is then
+     * moved to the option that details holds, or kept on the first if it holds none of them. Once
+     * laid out, the spinner reports its option to the listener set in the holder constructor, so a
+     * row's PersonDetails gets every list's first entry if the user never touches it, and keeps its
+     * own choices when rebound. An empty option list selects nothing, and that field is then left
+     * unset.
      */
-    private void setAdaptersforSpinnaker(PersonDetailsViewHolder holder){
+    private void setAdaptersforSpinnaker(PersonDetailsViewHolder holder, PersonDetails details){
 
 
         ArrayAdapter<String> adapter;
@@ -97,54 +111,63 @@ public class PersonDetailAdapter extends RecyclerView.Adapter<PersonDetailAdapte
         adapter.setDropDownViewResource(
                 R.layout.custom_spinner_dropbox);
         holder.generalEducation.setAdapter(adapter);
+        holder.generalEducation.setSelection(Math.max(0, adapter.getPosition(details.getGeneralEducation())));
 
         ArrayAdapter adapter1 = new ArrayAdapter<String>(mActivity,
                 R.layout.custom_spinner, dropDownResponse.getEducationDetails().getTechnicaleducation());
         adapter1.setDropDownViewResource(
                 R.layout.custom_spinner_dropbox);
         holder.technicalEducation.setAdapter(adapter1);
+        holder.technicalEducation.setSelection(Math.max(0, adapter1.getPosition(details.getTechnicalEducation())));
 
         ArrayAdapter adapter2 = new ArrayAdapter<String>(mActivity,
                 R.layout.custom_spinner, dropDownResponse.getEducationDetails().getVocationaltraining());
         adapter2.setDropDownViewResource(
                 R.layout.custom_spinner_dropbox);
         holder.vocationalTraining.setAdapter(adapter2);
+        holder.vocationalTraining.setSelection(Math.max(0, adapter2.getPosition(details.getVocationTraining())));
 
         ArrayAdapter adapter3 = new ArrayAdapter<String>(mActivity,
                 R.layout.custom_spinner, dropDownResponse.getEducationDetails().getVocationaltrainingfield());
         adapter3.setDropDownViewResource(
                 R.layout.custom_spinner_dropbox);
         holder.vocationalTrainingField.setAdapter(adapter3);
+        holder.vocationalTrainingField.setSelection(Math.max(0, adapter3.getPosition(details.getVocationTrainingField())));
 
         ArrayAdapter adapter4 = new ArrayAdapter<String>(mActivity,
                 R.layout.custom_spinner, dropDownResponse.getEducationDetails().getVocationaltrainingduration());
         adapter4.setDropDownViewResource(
                 R.layout.custom_spinner_dropbox);
         holder.vocationalTrainingDuration.setAdapter(adapter4);
+        holder.vocationalTrainingDuration.setSelection(Math.max(0, adapter4.getPosition(details.getVocationTrainingDuration())));
 
         ArrayAdapter adapter5 = new ArrayAdapter<String>(mActivity,
                 R.layout.custom_spinner, dropDownResponse.getEducationDetails().getRpl());
         adapter5.setDropDownViewResource(
                 R.layout.custom_spinner_dropbox);
         holder.rpl.setAdapter(adapter5);
+        holder.rpl.setSelection(Math.max(0, adapter5.getPosition(details.getRpl())));
 
         ArrayAdapter adapter6 = new ArrayAdapter<String>(mActivity,
                 R.layout.custom_spinner, dropDownResponse.getEducationDetails().getCurrentEmploymentStatus());
         adapter6.setDropDownViewResource(
                 R.layout.custom_spinner_dropbox);
         holder.currentEmploymentStatus.setAdapter(adapter6);
+        holder.currentEmploymentStatus.setSelection(Math.max(0, adapter6.getPosition(details.getCurrentEmploymentStatus())));
 
         ArrayAdapter adapter7 = new ArrayAdapter<String>(mActivity,
                 R.layout.custom_spinner, dropDownResponse.getEducationDetails().getCurrentOccupation());
         adapter7.setDropDownViewResource(
                 R.layout.custom_spinner_dropbox);
         holder.currentOccupation.setAdapter(adapter7);
+        holder.currentOccupation.setSelection(Math.max(0, adapter7.getPosition(details.getCurrentOccupation())));
 
         ArrayAdapter adapter8 = new ArrayAdapter<String>(mActivity,
                 R.layout.custom_spinner, dropDownResponse.getEducationDetails().getReasonForUnemployment());
         adapter8.setDropDownViewResource(
                 R.layout.custom_spinner_dropbox);
         holder.reasonForUnemployment.setAdapter(adapter8);
+        holder.reasonForUnemployment.setSelection(Math.max(0, adapter8.getPosition(details.getReasonForEmployment())));
 
         // From here to primaryInterested the options come from the opportunity section.
         ArrayAdapter adapter9 = new ArrayAdapter<String>(mActivity,
@@ -152,30 +175,35 @@ public class PersonDetailAdapter extends RecyclerView.Adapter<PersonDetailAdapte
         adapter9.setDropDownViewResource(
                 R.layout.custom_spinner_dropbox);
         holder.interestedGainingSkills.setAdapter(adapter9);
+        holder.interestedGainingSkills.setSelection(Math.max(0, adapter9.getPosition(details.getInterestedGainingSkills())));
 
         ArrayAdapter adapter10 = new ArrayAdapter<String>(mActivity,
                 R.layout.custom_spinner, dropDownResponse.getOppotunityDetails().getWhyInterestedGainingSkills());
         adapter10.setDropDownViewResource(
                 R.layout.custom_spinner_dropbox);
         holder.whyInterestedGainingSkills.setAdapter(adapter10);
+        holder.whyInterestedGainingSkills.setSelection(Math.max(0, adapter10.getPosition(details.getWhyInterestedGainingSkills())));
 
         ArrayAdapter adapter11 = new ArrayAdapter<String>(mActivity,
                 R.layout.custom_spinner, dropDownResponse.getOppotunityDetails().getAreasInterestedGainingSkills());
         adapter11.setDropDownViewResource(
                 R.layout.custom_spinner_dropbox);
         holder.areasInterestedGainingSkills.setAdapter(adapter11);
+        holder.areasInterestedGainingSkills.setSelection(Math.max(0, adapter11.getPosition(details.getAreasInterestedGainingSkills())));
 
         ArrayAdapter adapter12 = new ArrayAdapter<String>(mActivity,
                 R.layout.custom_spinner, dropDownResponse.getOppotunityDetails().getSwitchingOccupation());
         adapter12.setDropDownViewResource(
                 R.layout.custom_spinner_dropbox);
         holder.switchingOccupation.setAdapter(adapter12);
+        holder.switchingOccupation.setSelection(Math.max(0, adapter12.getPosition(details.getSwitchingOccupation())));
 
         ArrayAdapter adapter13 = new ArrayAdapter<String>(mActivity,
                 R.layout.custom_spinner, dropDownResponse.getOppotunityDetails().getPrimarilyInterested());
         adapter13.setDropDownViewResource(
                 R.layout.custom_spinner_dropbox);
         holder.primaryInterested.setAdapter(adapter13);
+        holder.primaryInterested.setSelection(Math.max(0, adapter13.getPosition(details.getPrimaryInterest())));
 
         // The remaining spinners take their options from the mobilization section.
         ArrayAdapter adapter14 = new ArrayAdapter<String>(mActivity,
@@ -183,48 +211,56 @@ public class PersonDetailAdapter extends RecyclerView.Adapter<PersonDetailAdapte
         adapter14.setDropDownViewResource(
                 R.layout.custom_spinner_dropbox);
         holder.similarShillingInstitutes.setAdapter(adapter14);
+        holder.similarShillingInstitutes.setSelection(Math.max(0, adapter14.getPosition(details.getSimilarSkillingInstitutes())));
 
         ArrayAdapter adapter15 = new ArrayAdapter<String>(mActivity,
                 R.layout.custom_spinner, dropDownResponse.getMobilazation().getAwarenessMethods());
         adapter15.setDropDownViewResource(
                 R.layout.custom_spinner_dropbox);
         holder.awarenessMethods.setAdapter(adapter15);
+        holder.awarenessMethods.setSelection(Math.max(0, adapter15.getPosition(details.getAwarenessMethods())));
 
         ArrayAdapter adapter16 = new ArrayAdapter<String>(mActivity,
                 R.layout.custom_spinner, dropDownResponse.getMobilazation().getParticipatedInSimilarSkillingInstitutes());
         adapter16.setDropDownViewResource(
                 R.layout.custom_spinner_dropbox);
         holder.participated.setAdapter(adapter16);
+        holder.participated.setSelection(Math.max(0, adapter16.getPosition(details.getParticipated())));
 
         ArrayAdapter adapter17 = new ArrayAdapter<String>(mActivity,
                 R.layout.custom_spinner, dropDownResponse.getMobilazation().getInterestInAnySkillingProgram());
         adapter17.setDropDownViewResource(
                 R.layout.custom_spinner_dropbox);
         holder.interestSP.setAdapter(adapter17);
+        holder.interestSP.setSelection(Math.max(0, adapter17.getPosition(details.getInterestInAnySkillingProgram())));
 
         ArrayAdapter adapter18 = new ArrayAdapter<String>(mActivity,
                 R.layout.custom_spinner, dropDownResponse.getMobilazation().getDurationConstraintToParticipation());
         adapter18.setDropDownViewResource(
                 R.layout.custom_spinner_dropbox);
         holder.durationConstraint.setAdapter(adapter18);
+        holder.durationConstraint.setSelection(Math.max(0, adapter18.getPosition(details.getDurationConstraint())));
 
         ArrayAdapter adapter19 = new ArrayAdapter<String>(mActivity,
                 R.layout.custom_spinner, dropDownResponse.getMobilazation().getHourConstraintToParticipation());
         adapter19.setDropDownViewResource(
                 R.layout.custom_spinner_dropbox);
         holder.hourConstraint.setAdapter(adapter19);
+        holder.hourConstraint.setSelection(Math.max(0, adapter19.getPosition(details.getHourConstraint())));
 
         ArrayAdapter adapter20 = new ArrayAdapter<String>(mActivity,
                 R.layout.custom_spinner, dropDownResponse.getMobilazation().getTimeOfDayConstraintToParticipation());
         adapter20.setDropDownViewResource(
                 R.layout.custom_spinner_dropbox);
         holder.timeOfTheDayConstraint.setAdapter(adapter20);
+        holder.timeOfTheDayConstraint.setSelection(Math.max(0, adapter20.getPosition(details.getTimeOfTheDayContsraint())));
 
         ArrayAdapter adapter21 = new ArrayAdapter<String>(mActivity,
                 R.layout.custom_spinner, dropDownResponse.getMobilazation().getDistanceConstraintToParticipation());
         adapter21.setDropDownViewResource(
                 R.layout.custom_spinner_dropbox);
         holder.distanceConstraint.setAdapter(adapter21);
+        holder.distanceConstraint.setSelection(Math.max(0, adapter21.getPosition(details.getDistanceConstraint())));
     }
 
 
@@ -335,14 +371,15 @@ public class PersonDetailAdapter extends RecyclerView.Adapter<PersonDetailAdapte
             personGender.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(RadioGroup group, int checkedId) {
-                    // checkedId is the view id of the newly checked RadioButton. It is looked up
-                    // inside this item view so it resolves to this card's button.
+                    // checkedId is the view id of the newly checked RadioButton, or -1 when a bind
+                    // clears the group. It is looked up inside this item view so it resolves to
+                    // this card's button.
                     RadioButton rb = (RadioButton)
                             itemView.findViewById(checkedId);
                     PersonDetails details = arrayList.get(getAdapterPosition());
                     // The stored gender is the button's visible label, not an id or code. Changing
                     // the label text in the layout changes the value saved.
-                    details.setGender(rb.getText().toString());
+                    details.setGender(rb == null ? null : rb.getText().toString());
                     arrayList.set(getAdapterPosition(),details);
 
                 }

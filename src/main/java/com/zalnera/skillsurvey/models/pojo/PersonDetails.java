@@ -157,4 +157,104 @@ public class PersonDetails {
     public void setDistanceConstraint(String distanceConstraint) {
         this.distanceConstraint = distanceConstraint;
     }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getAge() {
+        return age;
+    }
+
+    public String getGender() {
+        return gender;
+    }
+
+    public String getGeneralEducation() {
+        return generalEducation;
+    }
+
+    public String getTechnicalEducation() {
+        return technicalEducation;
+    }
+
+    public String getVocationTraining() {
+        return vocationTraining;
+    }
+
+    public String getVocationTrainingField() {
+        return vocationTrainingField;
+    }
+
+    public String getVocationTrainingDuration() {
+        return vocationTrainingDuration;
+    }
+
+    public String getRpl() {
+        return rpl;
+    }
+
+    public String getCurrentEmploymentStatus() {
+        return currentEmploymentStatus;
+    }
+
+    public String getCurrentOccupation() {
+        return currentOccupation;
+    }
+
+    public String getReasonForEmployment() {
+        return reasonForEmployment;
+    }
+
+    public String getInterestedGainingSkills() {
+        return interestedGainingSkills;
+    }
+
+    public String getWhyInterestedGainingSkills() {
+        return whyInterestedGainingSkills;
+    }
+
+    public String getAreasInterestedGainingSkills() {
+        return areasInterestedGainingSkills;
+    }
+
+    public String getSwitchingOccupation() {
+        return switchingOccupation;
+    }
+
+    public String getPrimaryInterest() {
+        return primaryInterest;
+    }
+
+    public String getSimilarSkillingInstitutes() {
+        return similarSkillingInstitutes;
+    }
+
+    public String getAwarenessMethods() {
+        return awarenessMethods;
+    }
+
+    public String getParticipated() {
+        return participated;
+    }
+
+    public String getInterestInAnySkillingProgram() {
+        return interestInAnySkillingProgram;
+    }
+
+    public String getDurationConstraint() {
+        return durationConstraint;
+    }
+
+    public String getHourConstraint() {
+        return hourConstraint;
+    }
+
+    public String getTimeOfTheDayContsraint() {
+        return timeOfTheDayContsraint;
+    }
+
+    public String getDistanceConstraint() {
+        return distanceConstraint;
+    }
 }
