@@ -184,6 +184,7 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
         if (myFragment instanceof HomeScreenFragment) {
             if (mIsDoubleBackPress) {
                 super.onBackPressed();
+                return;
             }
             Snackbar.make(mHeaderView, getString(R.string.back_press_msg), Snackbar.LENGTH_SHORT).show();
             mIsDoubleBackPress = true;
@@ -191,6 +192,7 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
         } else if (myFragment instanceof LoginScreenFragment) {
             if (mIsDoubleBackPress) {
                 super.onBackPressed();
+                return;
             }
             Snackbar.make(mHeaderView, getString(R.string.back_press_msg), Snackbar.LENGTH_SHORT).show();
             mIsDoubleBackPress = true;
@@ -267,7 +269,7 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
                 }
                 fragmentTransaction.commitAllowingStateLoss();
             } catch (Exception e1) {
-                Log.e("doSwitchToScreen", e.getMessage(), e);
+                Log.e("doSwitchToScreen", e1.getMessage(), e1);
             }
         }
     }

@@ -149,8 +149,13 @@ public class CompletedScreenFragment extends BaseFragment {
                 questionNameTextView = itemView.findViewById(R.id.questionNameTextView);
                 // The listener is attached once per holder, so the row is read at click time
                 // through getAdapterPosition(). A position captured at bind time would go stale
-                // after recycling.
-                questionnaireContainer.setOnClickListener(view -> launchFragment(new CompletedSurveyDetailScreenFragment(responseList.get(getAdapterPosition())), true));
+                // after recycling. A row tapped while the list is being refreshed has no position
+                // yet, and is passed over.
+                questionnaireContainer.setOnClickListener(view -> {
+                    if (getAdapterPosition() != RecyclerView.NO_POSITION) {
+                        launchFragment(new CompletedSurveyDetailScreenFragment(responseList.get(getAdapterPosition())), true);
+                    }
+                });
             }
         }
     }

@@ -132,6 +132,10 @@ public class HomeScreenFragment extends BaseFragment {
                 TextView surveyTakenIdTextView = (TextView) itemView.findViewById(R.id.surveyTakenIdTextView);
                 surveyTakenIdTextView.setVisibility(View.GONE);
                 questionnaireContainer.setOnClickListener(view -> {
+                    // A row tapped while the list is being refreshed has no position yet.
+                    if (this.getAdapterPosition() == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     FetchSurveyListResponse.DataItem item = responseList.get(this.getAdapterPosition());
                     if (isPermissionGranter()) {
                         launchFragment(new QuestionsFragment(item.getId()), true);
