@@ -13,6 +13,7 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.zalnera.skillsurvey.Constants;
 import com.zalnera.skillsurvey.R;
 import com.zalnera.skillsurvey.ToolBarManager;
 import com.zalnera.skillsurvey.models.requests.CommonRequest;
@@ -57,7 +58,7 @@ public class CompletedScreenFragment extends BaseFragment {
             public void run() {
                 try {
                     CommonRequest request = new CommonRequest();
-                    request.setUser_id(getStringDataFromSharedPref("USER_ID"));
+                    request.setUser_id(getStringDataFromSharedPref(Constants.USER_ID));
 
                     Call<FetchCompletedSurveyListResponse> call = RetrofitApi.getAppServicesObject().myCompletedSurvey(request);
                     Response<FetchCompletedSurveyListResponse> response = call.execute();
@@ -80,7 +81,7 @@ public class CompletedScreenFragment extends BaseFragment {
             private void handleResponse(Response<FetchCompletedSurveyListResponse> response) {
                 if (response.isSuccessful()) {
                     FetchCompletedSurveyListResponse categoryResponse = response.body();
-                    if (categoryResponse != null && "200".equalsIgnoreCase(categoryResponse.getErrorCode())) {
+                    if (categoryResponse != null && Constants.SUCCESS.equalsIgnoreCase(categoryResponse.getErrorCode())) {
                         List<FetchCompletedSurveyListResponse.DataItem> responseList = categoryResponse.getDataItems();
                         mQuestionnaireAdapter.setResponseList(responseList);
                         mQuestionnaireAdapter.notifyDataSetChanged();

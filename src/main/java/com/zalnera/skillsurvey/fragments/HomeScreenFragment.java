@@ -14,6 +14,7 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.zalnera.skillsurvey.Constants;
 import com.zalnera.skillsurvey.R;
 import com.zalnera.skillsurvey.ToolBarManager;
 import com.zalnera.skillsurvey.models.requests.ListSurveyRequest;
@@ -64,7 +65,7 @@ public class HomeScreenFragment extends BaseFragment {
             private void handleResponse(Response<FetchSurveyListResponse> response) {
                 if (response.isSuccessful()) {
                     FetchSurveyListResponse categoryResponse = response.body();
-                    if (categoryResponse != null && "200".equalsIgnoreCase(categoryResponse.getErrorCode())) {
+                    if (categoryResponse != null && Constants.SUCCESS.equalsIgnoreCase(categoryResponse.getErrorCode())) {
                         List<FetchSurveyListResponse.DataItem> responseList = categoryResponse.getDataItems();
                         mQuestionnaireAdapter.setResponseList(responseList);
                         mQuestionnaireAdapter.notifyDataSetChanged();

@@ -9,6 +9,7 @@ import android.widget.EditText;
 
 import androidx.annotation.NonNull;
 
+import com.zalnera.skillsurvey.Constants;
 import com.zalnera.skillsurvey.R;
 import com.zalnera.skillsurvey.ToolBarManager;
 import com.zalnera.skillsurvey.Utility;
@@ -88,11 +89,11 @@ public class LoginScreenFragment extends BaseFragment {
                 if (response.isSuccessful()) {
                     LoginResponse loginResponse = response.body();
                     if (loginResponse != null) {
-                        if ("200".equalsIgnoreCase(loginResponse.getErrorCode())) {
-                            storeStringDataInSharedPref("USER_ID", loginResponse.getId());
-                            storeStringDataInSharedPref("NAME", loginResponse.getName());
-                            storeStringDataInSharedPref("EMAIL", loginResponse.getEmail());
-                            storeStringDataInSharedPref("USER_LOGIN_DONE", "YES");
+                        if (Constants.SUCCESS.equalsIgnoreCase(loginResponse.getErrorCode())) {
+                            storeStringDataInSharedPref(Constants.USER_ID, loginResponse.getId());
+                            storeStringDataInSharedPref(Constants.NAME, loginResponse.getName());
+                            storeStringDataInSharedPref(Constants.EMAIL, loginResponse.getEmail());
+                            storeStringDataInSharedPref(Constants.USER_LOGIN_DONE, Constants.YES);
                             hideKeyboard();
                             clearFragmentBackStack();
                             launchFragment(new HomeScreenFragment(), false);

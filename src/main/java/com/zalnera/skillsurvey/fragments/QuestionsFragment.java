@@ -121,7 +121,7 @@ public class QuestionsFragment extends BaseFragment {
             private void handleResponse(Response<DropDownResponse> response) {
                 if (response.isSuccessful()) {
                     DropDownResponse dropDownResponse = response.body();
-                    if (dropDownResponse != null && "200".equalsIgnoreCase(dropDownResponse.getErrorCode())) {
+                    if (dropDownResponse != null && Constants.SUCCESS.equalsIgnoreCase(dropDownResponse.getErrorCode())) {
                         mDropDownResponse = dropDownResponse;
                         DemographicDetail demographicDetail = dropDownResponse.getDemographicDetail();
                         setSpinnerOptions(R.id.wardNoSpinner, demographicDetail.getWardno());
@@ -234,7 +234,7 @@ public class QuestionsFragment extends BaseFragment {
                     CommonResponse submitResponse = response.body();
                     if (submitResponse != null) {
                         // Back to the survey list once the server has kept the survey.
-                        if ("200".equalsIgnoreCase(submitResponse.getErrorCode())) {
+                        if (Constants.SUCCESS.equalsIgnoreCase(submitResponse.getErrorCode())) {
                             clearFragmentBackStack();
                         }
                         showToast(submitResponse.getErrorMessage());
