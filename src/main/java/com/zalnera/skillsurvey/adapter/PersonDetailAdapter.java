@@ -374,8 +374,7 @@ public class PersonDetailAdapter extends RecyclerView.Adapter<PersonDetailAdapte
                     // checkedId is the view id of the newly checked RadioButton, or -1 when a bind
                     // clears the group. It is looked up inside this item view so it resolves to
                     // this card's button.
-                    RadioButton rb = (RadioButton)
-                            itemView.findViewById(checkedId);
+                    RadioButton rb = itemView.findViewById(checkedId);
                     PersonDetails details = arrayList.get(getAdapterPosition());
                     // The stored gender is the button's visible label, not an id or code. Changing
                     // the label text in the layout changes the value saved.

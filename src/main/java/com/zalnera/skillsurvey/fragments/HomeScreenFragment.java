@@ -36,7 +36,7 @@ public class HomeScreenFragment extends BaseFragment {
         mContentView = inflater.inflate(R.layout.fragment_home_screen, container, false);
         ToolBarManager.getInstance().hideToolBar(mActivity, false);
 
-        RecyclerView questionnaireRecyclerView = (RecyclerView) mContentView.findViewById(R.id.questionnaireRecyclerView);
+        RecyclerView questionnaireRecyclerView = mContentView.findViewById(R.id.questionnaireRecyclerView);
         questionnaireRecyclerView.setLayoutManager(new LinearLayoutManager(mActivity));
         questionnaireRecyclerView.setAdapter(mQuestionnaireAdapter = new QuestionnaireAdapter());
         fetchListSurveyServerCall();
@@ -128,9 +128,9 @@ public class HomeScreenFragment extends BaseFragment {
 
             CategoryViewHolder(View itemView) {
                 super(itemView);
-                questionnaireContainer = (ConstraintLayout) itemView.findViewById(R.id.questionnaireContainer);
-                questionNameTextView = (TextView) itemView.findViewById(R.id.questionNameTextView);
-                TextView surveyTakenIdTextView = (TextView) itemView.findViewById(R.id.surveyTakenIdTextView);
+                questionnaireContainer = itemView.findViewById(R.id.questionnaireContainer);
+                questionNameTextView = itemView.findViewById(R.id.questionNameTextView);
+                TextView surveyTakenIdTextView = itemView.findViewById(R.id.surveyTakenIdTextView);
                 surveyTakenIdTextView.setVisibility(View.GONE);
                 questionnaireContainer.setOnClickListener(view -> {
                     // A row tapped while the list is being refreshed has no position yet.

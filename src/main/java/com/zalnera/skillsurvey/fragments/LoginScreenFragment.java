@@ -30,8 +30,8 @@ public class LoginScreenFragment extends BaseFragment {
         mContentView = inflater.inflate(R.layout.fragment_login, container, false);
         ToolBarManager.getInstance().hideToolBar(mActivity, true);
         mContentView.findViewById(R.id.loginButton).setOnClickListener(this);
-        userEmailEditText = (EditText) mContentView.findViewById(R.id.emailEditText);
-        passwordEditText = (EditText) mContentView.findViewById(R.id.passwordEditText);
+        userEmailEditText = mContentView.findViewById(R.id.emailEditText);
+        passwordEditText = mContentView.findViewById(R.id.passwordEditText);
         return mContentView;
     }
 
