@@ -56,7 +56,7 @@ public class CompletedSurveyTest {
             {R.id.person_detail_person_rpl_editText, "setRpl"},
             {R.id.person_detail_person_current_employment_status_editText, "setCurrentEmploymentStatus"},
             {R.id.person_detail_person_current_occupation_editText, "setCurrentOccupation"},
-            {R.id.person_detail_person_unemployment_editText, "setReasonForEmployment"},
+            {R.id.person_detail_person_unemployment_editText, "setReasonForUnemployment"},
             {R.id.person_detail_person_interested_gaining_skills_editText, "setInterestedGainingSkills"},
             {R.id.person_detail_person_why_interested_gaining_skills_editText, "setWhyInterestedGainingSkills"},
             {R.id.person_detail_person_areas_interested_gaining_skills_editText, "setAreasInterestedGainingSkills"},
@@ -68,7 +68,7 @@ public class CompletedSurveyTest {
             {R.id.person_detail_interest_in_any_skilling_program_editText, "setInterestInAnySkillingProgram"},
             {R.id.person_detail_duration_constraint_to_participation_editText, "setDurationConstraint"},
             {R.id.person_detail_hour_constraint_to_participation_editText, "setHourConstraint"},
-            {R.id.person_detail_time_of_day_constraint_to_participation_editText, "setTimeOfTheDayContsraint"},
+            {R.id.person_detail_time_of_day_constraint_to_participation_editText, "setTimeOfTheDayConstraint"},
             {R.id.person_detail_distance_constraint_to_participation_editText, "setDistanceConstraint"}};
 
     /** Sends a survey through the app's own request classes; every answer is its setter's name and the tag. */

@@ -167,7 +167,7 @@ public class PersonDetailAdapter extends RecyclerView.Adapter<PersonDetailAdapte
         adapter8.setDropDownViewResource(
                 R.layout.custom_spinner_dropbox);
         holder.reasonForUnemployment.setAdapter(adapter8);
-        holder.reasonForUnemployment.setSelection(Math.max(0, adapter8.getPosition(details.getReasonForEmployment())));
+        holder.reasonForUnemployment.setSelection(Math.max(0, adapter8.getPosition(details.getReasonForUnemployment())));
 
         // From here to primaryInterested the options come from the opportunity section.
         ArrayAdapter adapter9 = new ArrayAdapter<String>(mActivity,
@@ -210,8 +210,8 @@ public class PersonDetailAdapter extends RecyclerView.Adapter<PersonDetailAdapte
                 R.layout.custom_spinner, dropDownResponse.getMobilazation().getSimilarSkillingInstitutes());
         adapter14.setDropDownViewResource(
                 R.layout.custom_spinner_dropbox);
-        holder.similarShillingInstitutes.setAdapter(adapter14);
-        holder.similarShillingInstitutes.setSelection(Math.max(0, adapter14.getPosition(details.getSimilarSkillingInstitutes())));
+        holder.similarSkillingInstitutes.setAdapter(adapter14);
+        holder.similarSkillingInstitutes.setSelection(Math.max(0, adapter14.getPosition(details.getSimilarSkillingInstitutes())));
 
         ArrayAdapter adapter15 = new ArrayAdapter<String>(mActivity,
                 R.layout.custom_spinner, dropDownResponse.getMobilazation().getAwarenessMethods());
@@ -253,7 +253,7 @@ public class PersonDetailAdapter extends RecyclerView.Adapter<PersonDetailAdapte
         adapter20.setDropDownViewResource(
                 R.layout.custom_spinner_dropbox);
         holder.timeOfTheDayConstraint.setAdapter(adapter20);
-        holder.timeOfTheDayConstraint.setSelection(Math.max(0, adapter20.getPosition(details.getTimeOfTheDayContsraint())));
+        holder.timeOfTheDayConstraint.setSelection(Math.max(0, adapter20.getPosition(details.getTimeOfTheDayConstraint())));
 
         ArrayAdapter adapter21 = new ArrayAdapter<String>(mActivity,
                 R.layout.custom_spinner, dropDownResponse.getMobilazation().getDistanceConstraintToParticipation());
@@ -300,7 +300,7 @@ public class PersonDetailAdapter extends RecyclerView.Adapter<PersonDetailAdapte
         Spinner areasInterestedGainingSkills;
         Spinner switchingOccupation;
         Spinner primaryInterested;
-        Spinner similarShillingInstitutes;
+        Spinner similarSkillingInstitutes;
         Spinner awarenessMethods;
         Spinner participated;
         Spinner interestSP;
@@ -510,9 +510,7 @@ public class PersonDetailAdapter extends RecyclerView.Adapter<PersonDetailAdapte
                 @Override
                 public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                     PersonDetails details = arrayList.get(getAdapterPosition());
-                    // The value goes through setReasonForEmployment, since that is the setter
-                    // PersonDetails provides for this spinner.
-                    details.setReasonForEmployment(parent.getItemAtPosition(position).toString());
+                    details.setReasonForUnemployment(parent.getItemAtPosition(position).toString());
                     arrayList.set(getAdapterPosition(),details);
                 }
 
@@ -595,10 +593,8 @@ public class PersonDetailAdapter extends RecyclerView.Adapter<PersonDetailAdapte
                 }
             });
 
-            // The field keeps the name similarShillingInstitutes, while the layout id and setter
-            // use "skilling". Search for both spellings when renaming.
-            similarShillingInstitutes = itemView.findViewById(R.id.person_detail_similar_skilling_institutes_spinner);
-            similarShillingInstitutes.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+            similarSkillingInstitutes = itemView.findViewById(R.id.person_detail_similar_skilling_institutes_spinner);
+            similarSkillingInstitutes.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                 @Override
                 public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                     PersonDetails details = arrayList.get(getAdapterPosition());
@@ -689,9 +685,7 @@ public class PersonDetailAdapter extends RecyclerView.Adapter<PersonDetailAdapte
                 @Override
                 public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                     PersonDetails details = arrayList.get(getAdapterPosition());
-                    // The setter's spelling setTimeOfTheDayContsraint must match PersonDetails
-                    // exactly.
-                    details.setTimeOfTheDayContsraint(parent.getItemAtPosition(position).toString());
+                    details.setTimeOfTheDayConstraint(parent.getItemAtPosition(position).toString());
                     arrayList.set(getAdapterPosition(),details);
                 }
 

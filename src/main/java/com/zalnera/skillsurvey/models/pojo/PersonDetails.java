@@ -30,7 +30,7 @@ public class PersonDetails {
     @SerializedName("current_occupation")
     private String currentOccupation;
     @SerializedName("reason_for_unemployment")
-    private String reasonForEmployment;
+    private String reasonForUnemployment;
     @SerializedName("interested_gaining_skills")
     private String interestedGainingSkills;
     @SerializedName("why_interested_gaining_skills")
@@ -54,7 +54,7 @@ public class PersonDetails {
     @SerializedName("hour_constraint_to_participation")
     private String hourConstraint;
     @SerializedName("time_of_day_constraint_to_participation")
-    private String timeOfTheDayContsraint;
+    private String timeOfTheDayConstraint;
     @SerializedName("distance_constraint_to_participation")
     private String distanceConstraint;
 
@@ -102,8 +102,8 @@ public class PersonDetails {
         this.currentOccupation = currentOccupation;
     }
 
-    public void setReasonForEmployment(String reasonForEmployment) {
-        this.reasonForEmployment = reasonForEmployment;
+    public void setReasonForUnemployment(String reasonForUnemployment) {
+        this.reasonForUnemployment = reasonForUnemployment;
     }
 
     public void setInterestedGainingSkills(String interestedGainingSkills) {
@@ -150,8 +150,8 @@ public class PersonDetails {
         this.hourConstraint = hourConstraint;
     }
 
-    public void setTimeOfTheDayContsraint(String timeOfTheDayContsraint) {
-        this.timeOfTheDayContsraint = timeOfTheDayContsraint;
+    public void setTimeOfTheDayConstraint(String timeOfTheDayConstraint) {
+        this.timeOfTheDayConstraint = timeOfTheDayConstraint;
     }
 
     public void setDistanceConstraint(String distanceConstraint) {
@@ -202,8 +202,8 @@ public class PersonDetails {
         return currentOccupation;
     }
 
-    public String getReasonForEmployment() {
-        return reasonForEmployment;
+    public String getReasonForUnemployment() {
+        return reasonForUnemployment;
     }
 
     public String getInterestedGainingSkills() {
@@ -250,8 +250,8 @@ public class PersonDetails {
         return hourConstraint;
     }
 
-    public String getTimeOfTheDayContsraint() {
-        return timeOfTheDayContsraint;
+    public String getTimeOfTheDayConstraint() {
+        return timeOfTheDayConstraint;
     }
 
     public String getDistanceConstraint() {
