@@ -91,10 +91,10 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
         if (savedInstanceState != null) {
             return;
         }
-        SharedPreferences sanePref = getSharedPreferences(Constants.SHARED_PREF_NAME, Context.MODE_PRIVATE);
+        SharedPreferences sharedPref = getSharedPreferences(Constants.SHARED_PREF_NAME, Context.MODE_PRIVATE);
         // A missing flag reads as NO, so a first launch opens the login screen; the comparison
         // ignores case.
-        String strLoginDone = sanePref.getString(Constants.USER_LOGIN_DONE, Constants.NO);
+        String strLoginDone = sharedPref.getString(Constants.USER_LOGIN_DONE, Constants.NO);
         if (Constants.YES.equalsIgnoreCase(strLoginDone)) {
             // The first screen goes in without a back stack entry, so back never returns to an
             // empty frame.

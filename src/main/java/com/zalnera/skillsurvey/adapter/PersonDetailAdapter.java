@@ -85,7 +85,7 @@ public class PersonDetailAdapter extends RecyclerView.Adapter<PersonDetailAdapte
         } else {
             holder.personGender.clearCheck();
         }
-        setAdaptersforSpinnaker(holder, details);
+        setAdaptersForSpinners(holder, details);
 
     }
 
@@ -99,7 +99,7 @@ public class PersonDetailAdapter extends RecyclerView.Adapter<PersonDetailAdapte
      * own choices when rebound. An empty option list selects nothing, and that field is then left
      * unset.
      */
-    private void setAdaptersforSpinnaker(PersonDetailsViewHolder holder, PersonDetails details){
+    private void setAdaptersForSpinners(PersonDetailsViewHolder holder, PersonDetails details){
 
 
         ArrayAdapter<String> adapter;

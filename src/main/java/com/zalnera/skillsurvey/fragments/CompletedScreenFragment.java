@@ -45,11 +45,11 @@ public class CompletedScreenFragment extends BaseFragment {
         // The adapter is kept in a field so the background response can refill it later.
         questionnaireRecyclerView.setAdapter(mQuestionnaireAdapter = new QuestionnaireAdapter());
 
-        fetchLCompletedSurveyServerCall();
+        fetchCompletedSurveyServerCall();
         return mContentView;
     }
 
-    private void fetchLCompletedSurveyServerCall() {
+    private void fetchCompletedSurveyServerCall() {
         showProgress();
         // Retrofit's execute() blocks until the server answers, so the call runs on its own
         // thread. Only the result is passed back to the UI thread.

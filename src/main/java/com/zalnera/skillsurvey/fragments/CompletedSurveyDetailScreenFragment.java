@@ -105,9 +105,9 @@ public class CompletedSurveyDetailScreenFragment extends BaseFragment {
 
         RecyclerView personDetailRecyclerView = mContentView.findViewById(R.id.personDetailRecyclerView);
         personDetailRecyclerView.setLayoutManager(new LinearLayoutManager(mActivity));
-        // Each entry from getOrdersListItems() becomes one person row. The adapter reads the
+        // Each entry from getPersonDetailListItems() becomes one person row. The adapter reads the
         // returned list directly, so the row count follows that list's size.
-        CompletedPersonDetailSurveyAdapter mCompletedPersonDetailSurveyAdapter = new CompletedPersonDetailSurveyAdapter(dataItem.getOrdersListItems());
+        CompletedPersonDetailSurveyAdapter mCompletedPersonDetailSurveyAdapter = new CompletedPersonDetailSurveyAdapter(dataItem.getPersonDetailListItems());
         personDetailRecyclerView.setAdapter(mCompletedPersonDetailSurveyAdapter);
 
 
@@ -140,10 +140,10 @@ public class CompletedSurveyDetailScreenFragment extends BaseFragment {
     private class CompletedPersonDetailSurveyAdapter extends RecyclerView.Adapter<CompletedPersonDetailSurveyAdapter.CategoryViewHolder> {
         private List<PersonDetailListItem> responseList = new ArrayList<>();
 
-        public CompletedPersonDetailSurveyAdapter(List<PersonDetailListItem> ordersListItems) {
+        public CompletedPersonDetailSurveyAdapter(List<PersonDetailListItem> personDetailListItems) {
             // The constructor argument replaces the initial empty list and is kept by reference,
             // not copied. getItemCount() and binding both read it.
-            this.responseList = ordersListItems;
+            this.responseList = personDetailListItems;
         }
 
         @Override

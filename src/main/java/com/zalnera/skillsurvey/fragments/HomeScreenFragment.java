@@ -138,7 +138,7 @@ public class HomeScreenFragment extends BaseFragment {
                         return;
                     }
                     FetchSurveyListResponse.DataItem item = responseList.get(this.getAdapterPosition());
-                    if (isPermissionGranter()) {
+                    if (isPermissionGranted()) {
                         launchFragment(new QuestionsFragment(item.getId()), true);
                     } else {
                         mActivity.requestPermission();

@@ -50,7 +50,7 @@ public class FetchCompletedSurveyListResponse extends CommonResponse {
         @SerializedName("relation")
         private String relation;
         @SerializedName("person_details")
-        private List<PersonDetailListItem> ordersListItems;
+        private List<PersonDetailListItem> personDetailListItems;
 
         public String getSurveyTakenId() {
             return surveyTakenId;
@@ -116,8 +116,8 @@ public class FetchCompletedSurveyListResponse extends CommonResponse {
             return relation;
         }
 
-        public List<PersonDetailListItem> getOrdersListItems() {
-            return ordersListItems;
+        public List<PersonDetailListItem> getPersonDetailListItems() {
+            return personDetailListItems;
         }
     }
 }
